@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no methods; implementing it only adds this type to a class.
+ */
+public interface AdEventMarker {
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+public final class DenyClickListener implements DialogInterface.OnClickListener {
+    public final UserPrompt owner;
+
+    public DenyClickListener(UserPrompt userPrompt) {
+        this.owner = userPrompt;
+    }
+
+    /**
+     * Every click, whatever the button index, fails the owning prompt.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.owner.fail("Operation denied by user.");
+    }
+}

@@ -1,0 +1,265 @@
+package gauss.elimination.gausselim;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import settings.GaussSettings;
+
+import gauss.elimination.gausselim.app.R;
+
+/**
+ * Edits the settings held in the static fields of GaussSettings and writes them to the default
+ * shared preferences when the user goes back or the screen is destroyed.
+ */
+public class DisplayOptionsActivity extends e.e_2 {
+
+    /**
+     * Opens the store page for this app's own package; a missing store app gives a toast, not a
+     * crash.
+     */
+    public void launchMarket(View view) {
+        Uri market = Uri.parse("market://details?id=" + getPackageName());
+        Intent intent = (new Intent(Intent.ACTION_VIEW, market));
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_options);
+        Log.d("GaussElim: ", "Create Options Activity");
+
+        Intent intent = getIntent();
+
+        Toolbar toolbar = findViewById(R.id.myoptionstoolbar);
+        t(toolbar);
+        e.a_2 actionBar = r();
+        actionBar.m(true);
+
+        // Stored values are copied into the static fields first so the widgets below start from
+        // them; missing keys fall back to text size 16, 2 decimals and a 2 by 2 matrix.
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        if (sp != null) {
+            GaussSettings.textSize = sp.getInt("TextSize", 16);
+            GaussSettings.pivotMethod = sp.getInt("PivotMethod", 0);
+            GaussSettings.useDecimals = sp.getInt("UseDecimals", 0); //false = 0, true = 1
+            GaussSettings.decimals = sp.getInt("Decimals", 2);
+            GaussSettings.rows = sp.getInt("Rows", 2);
+            GaussSettings.columns = sp.getInt("Columns", 2);
+            GaussSettings.numberOfRuns = sp.getInt("numberOfRuns", 0);
+
+            Log.d("GaussElim: ", "Reading: " + GaussSettings.textSize + " " + GaussSettings.pivotMethod + " " + GaussSettings.useDecimals + " " + GaussSettings.decimals + " " + GaussSettings.rows + " " + GaussSettings.columns);
+        } else {
+            Log.d("GaussElim: ", "Null Prefs");
+            GaussSettings.textSize = 16;
+            GaussSettings.pivotMethod = 0;
+            GaussSettings.useDecimals = 0; //false = 0, true = 1
+            GaussSettings.decimals = 2;
+            GaussSettings.rows = 2;
+            GaussSettings.columns = 2;
+            GaussSettings.numberOfRuns = 0;
+        }
+
+        //set checkbox
+        CheckBox pivotCheckBox = (CheckBox) findViewById(R.id.pivotCheckBox);
+        // Only the exact value 1 checks a box; any other stored integer leaves it unchecked.
+        pivotCheckBox.setChecked((GaussSettings.pivotMethod == 1) ? true : false);
+
+        CheckBox decimalCheckBox = (CheckBox) findViewById(R.id.decimalsCheckBox);
+        decimalCheckBox.setChecked((GaussSettings.useDecimals == 1) ? true : false);
+
+        SeekBar decimalBar = (SeekBar) findViewById(R.id.decimalSeekBar);
+        final int initialDecimals = GaussSettings.decimals;
+        // The decimal bar has no offset, so progress equals the number of decimals shown.
+        decimalBar.setProgress(initialDecimals);
+        // Before layout the width is still 0, so this value carries no real position; it is never
+        // read.
+        int pixelPosition = ((decimalBar.getWidth() - 2 * decimalBar.getThumbOffset()) * initialDecimals / decimalBar.getMax());
+        TextView decimalText = (TextView) findViewById(R.id.optionsDecimalValueEditText);
+        decimalText.setText(initialDecimals + "");
+        decimalBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            @Override
+            public void onProgressChanged(SeekBar decimalBar, int progress, boolean fromUser) {
+                GaussSettings.decimals = progress;
+                int pixelPosition = ((decimalBar.getWidth() - 2 * decimalBar.getThumbOffset()) * progress / decimalBar.getMax());
+                TextView decimalText = (TextView) findViewById(R.id.optionsDecimalValueEditText);
+                decimalText.setText(progress + "");
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar decimalBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar decimalBar) {
+            }
+        });
+
+        SeekBar textSizeBar = (SeekBar) findViewById(R.id.textsizeSeekBar);
+        final int initialTextSize = GaussSettings.textSize;
+        // The text size bar is offset by 10: size 16 is stored as progress 6, and progress p means
+        // size p + 10.
+        textSizeBar.setProgress(initialTextSize - 10);
+        int pixelPosition1 = ((textSizeBar.getWidth() - 2 * textSizeBar.getThumbOffset()) * initialTextSize / textSizeBar.getMax());
+        TextView textSizeText = (TextView) findViewById(R.id.optionsTextSizelValueEditText);
+        textSizeText.setText(initialTextSize + "");
+        textSizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar textSizeBar, int progress, boolean fromUser) {
+                // The offset must match the one in setProgress above, or the size would drift each
+                // time the screen opens.
+                GaussSettings.textSize = progress + 10;
+                int pixelPosition = ((textSizeBar.getWidth() - 2 * textSizeBar.getThumbOffset()) * progress / textSizeBar.getMax());
+                TextView textSize = (TextView) findViewById(R.id.optionsTextSizelValueEditText);
+                textSize.setText((progress + 10) + "");
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar textSizeBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar textSizeBar) {
+            }
+        });
+
+
+        SeekBar rowsBar = (SeekBar) findViewById(R.id.initialRowsSeekBar);
+        final int initialRows = GaussSettings.rows;
+        // Rows and columns are offset by 2, so progress 0 means a 2-row matrix and fewer than 2
+        // cannot be chosen.
+        rowsBar.setProgress(initialRows - 2);
+        int pixelPosition2 = ((rowsBar.getWidth() - 2 * rowsBar.getThumbOffset()) * initialRows / rowsBar.getMax());
+        TextView rowsText = (TextView) findViewById(R.id.optionsInitialRowsValueEditText);
+        rowsText.setText(initialRows + "");
+        rowsBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            @Override
+            public void onProgressChanged(SeekBar rowsBar, int progress, boolean fromUser) {
+                // Writes straight to the static field; the value only reaches storage when
+                // SaveSettings runs.
+                GaussSettings.rows = progress + 2;
+                int pixelPosition = ((rowsBar.getWidth() - 2 * rowsBar.getThumbOffset()) * progress / rowsBar.getMax());
+                TextView initialRows = (TextView) findViewById(R.id.optionsInitialRowsValueEditText);
+                initialRows.setText((progress + 2) + "");
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar rowsBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar rowsBar) {
+            }
+        });
+
+        SeekBar columnsBar = (SeekBar) findViewById(R.id.initialColumnsSeekBar);
+        final int initialColumns = GaussSettings.columns;
+        columnsBar.setProgress(initialColumns - 2);
+        int pixelPosition3 = ((columnsBar.getWidth() - 2 * columnsBar.getThumbOffset()) * initialColumns / columnsBar.getMax());
+        TextView columnsText = (TextView) findViewById(R.id.optionsInitialColumnsValueEditText);
+        columnsText.setText(initialColumns + "");
+        columnsBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            @Override
+            public void onProgressChanged(SeekBar columnsBar, int progress, boolean fromUser) {
+                GaussSettings.columns = progress + 2;
+                int pixelPosition = ((columnsBar.getWidth() - 2 * columnsBar.getThumbOffset()) * progress / columnsBar.getMax());
+                TextView initialColumns = (TextView) findViewById(R.id.optionsInitialColumnsValueEditText);
+                initialColumns.setText((progress + 2) + "");
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar columnsBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar columnsBar) {
+            }
+        });
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+
+    }
+
+    /**
+     * Saving before super keeps views reachable while the checkboxes are read.
+     */
+    @Override
+    public final void onDestroy() {
+        SaveSettings();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Log.d("Gauss Elim: ", "Back Button Taped.");
+        // Saved here as well because leaving by the toolbar button must keep the changes too.
+        SaveSettings();
+        return super.onOptionsItemSelected(item);
+
+    }
+
+    /**
+     * Checkbox states are read only here, so their static fields are not up to date until this
+     * runs; the seek bar values were already set by their listeners.
+     */
+    public final void SaveSettings() {
+        SharedPreferences sp1 = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor sp1e = sp1.edit();
+        CheckBox pivotCheckBox = (CheckBox) findViewById(R.id.pivotCheckBox);
+        if (pivotCheckBox.isChecked()) {
+            GaussSettings.pivotMethod = 1;
+        } else {
+            GaussSettings.pivotMethod = 0;
+        }
+        sp1e.putInt("PivotMethod", GaussSettings.pivotMethod);
+
+        CheckBox decimalCheckBox = (CheckBox) findViewById(R.id.decimalsCheckBox);
+        if (decimalCheckBox.isChecked()) {
+            GaussSettings.useDecimals = 1;
+        } else {
+            GaussSettings.useDecimals = 0;
+        }
+        sp1e.putInt("UseDecimals", GaussSettings.useDecimals);
+
+        sp1e.putInt("Decimals", GaussSettings.decimals);
+
+        sp1e.putInt("TextSize", GaussSettings.textSize);
+
+        sp1e.putInt("Rows", GaussSettings.rows);
+
+        sp1e.putInt("Columns", GaussSettings.columns);
+
+        // Written back unchanged so that saving keeps the stored run count.
+        sp1e.putInt("numberOfRuns", GaussSettings.numberOfRuns);
+
+        Log.d("GaussElim: ", "Writing: " + GaussSettings.textSize + " " + GaussSettings.pivotMethod + " " + GaussSettings.useDecimals + " " + GaussSettings.decimals + " " + GaussSettings.rows + " " + GaussSettings.columns);
+
+        // commit writes synchronously, so the values are on disk before the next screen reads
+        // them.
+        sp1e.commit();
+    }
+
+}
