@@ -24,7 +24,7 @@ public final class ActivityErrorCallback implements b_2.a_2 {
     if (errorResult != null) {
       Log.w("ContentValues", String.format("%s: %s", errorResult.a, errorResult.b));
     }
-    if (mainActivity.consentInfo.a()) {
+    if (mainActivity.consentInformation.a()) {
       mainActivity.initAds();
     }
   }

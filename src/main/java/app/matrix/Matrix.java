@@ -108,7 +108,7 @@ public final class Matrix {
             if (!actualFactor.isZero()) {
                 Fraction current = this.getEntry(target, j);
                 Fraction sum;
-                if (!current.isUndefined() && !actualFactor.isUndefined()) {
+                if (!current.isNaN() && !actualFactor.isNaN()) {
                     long denom = current.denominator;
                     long factorDenom = actualFactor.denominator;
                     // least common multiple of both denominators
@@ -118,7 +118,7 @@ public final class Matrix {
                     long scaledNum = lcm / current.denominator * current.numerator;
                     long numSum = lcm / actualFactor.denominator * actualFactor.numerator + scaledNum;
                     sum = new Fraction(numSum, lcm);
-                    sum.reduce();
+                    sum.normalize();
                 } else {
                     // If either operand is undefined, the result is stored as 1/0, so undefined
                     // spreads through the row.

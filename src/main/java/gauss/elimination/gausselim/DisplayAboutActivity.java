@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import gauss.elimination.gausselim.app.R;
@@ -20,7 +22,7 @@ import gauss.elimination.gausselim.app.R;
  * Screen showing the about text; the toolbar is installed as the action bar and the privacy text
  * carries tappable links.
  */
-public class DisplayAboutActivity extends e.e_2 {
+public class DisplayAboutActivity extends AppCompatActivity {
 
     /**
      * Opens the store page of a fixed package id, not this app's own; without a store app a toast
@@ -45,9 +47,9 @@ public class DisplayAboutActivity extends e.e_2 {
         Intent intent = getIntent();
 
         Toolbar toolbar = findViewById(R.id.myabouttoolbar);
-        t(toolbar);
-        e.a_2 actionBar = r();
-        actionBar.m(true);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 

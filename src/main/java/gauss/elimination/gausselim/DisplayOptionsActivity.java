@@ -15,6 +15,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import settings.GaussSettings;
@@ -25,7 +27,7 @@ import gauss.elimination.gausselim.app.R;
  * Edits the settings held in the static fields of GaussSettings and writes them to the default
  * shared preferences when the user goes back or the screen is destroyed.
  */
-public class DisplayOptionsActivity extends e.e_2 {
+public class DisplayOptionsActivity extends AppCompatActivity {
 
     /**
      * Opens the store page for this app's own package; a missing store app gives a toast, not a
@@ -50,9 +52,9 @@ public class DisplayOptionsActivity extends e.e_2 {
         Intent intent = getIntent();
 
         Toolbar toolbar = findViewById(R.id.myoptionstoolbar);
-        t(toolbar);
-        e.a_2 actionBar = r();
-        actionBar.m(true);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Stored values are copied into the static fields first so the widgets below start from
         // them; missing keys fall back to text size 16, 2 decimals and a 2 by 2 matrix.
@@ -62,20 +64,20 @@ public class DisplayOptionsActivity extends e.e_2 {
             GaussSettings.pivotMethod = sp.getInt("PivotMethod", 0);
             GaussSettings.useDecimals = sp.getInt("UseDecimals", 0); //false = 0, true = 1
             GaussSettings.decimals = sp.getInt("Decimals", 2);
-            GaussSettings.rows = sp.getInt("Rows", 2);
-            GaussSettings.columns = sp.getInt("Columns", 2);
-            GaussSettings.numberOfRuns = sp.getInt("numberOfRuns", 0);
+            GaussSettings.defaultRows = sp.getInt("Rows", 2);
+            GaussSettings.defaultColumns = sp.getInt("Columns", 2);
+            GaussSettings.runCount = sp.getInt("numberOfRuns", 0);
 
-            Log.d("GaussElim: ", "Reading: " + GaussSettings.textSize + " " + GaussSettings.pivotMethod + " " + GaussSettings.useDecimals + " " + GaussSettings.decimals + " " + GaussSettings.rows + " " + GaussSettings.columns);
+            Log.d("GaussElim: ", "Reading: " + GaussSettings.textSize + " " + GaussSettings.pivotMethod + " " + GaussSettings.useDecimals + " " + GaussSettings.decimals + " " + GaussSettings.defaultRows + " " + GaussSettings.defaultColumns);
         } else {
             Log.d("GaussElim: ", "Null Prefs");
             GaussSettings.textSize = 16;
             GaussSettings.pivotMethod = 0;
             GaussSettings.useDecimals = 0; //false = 0, true = 1
             GaussSettings.decimals = 2;
-            GaussSettings.rows = 2;
-            GaussSettings.columns = 2;
-            GaussSettings.numberOfRuns = 0;
+            GaussSettings.defaultRows = 2;
+            GaussSettings.defaultColumns = 2;
+            GaussSettings.runCount = 0;
         }
 
         //set checkbox
@@ -146,7 +148,7 @@ public class DisplayOptionsActivity extends e.e_2 {
 
 
         SeekBar rowsBar = (SeekBar) findViewById(R.id.initialRowsSeekBar);
-        final int initialRows = GaussSettings.rows;
+        final int initialRows = GaussSettings.defaultRows;
         // Rows and columns are offset by 2, so progress 0 means a 2-row matrix and fewer than 2
         // cannot be chosen.
         rowsBar.setProgress(initialRows - 2);
@@ -159,7 +161,7 @@ public class DisplayOptionsActivity extends e.e_2 {
             public void onProgressChanged(SeekBar rowsBar, int progress, boolean fromUser) {
                 // Writes straight to the static field; the value only reaches storage when
                 // SaveSettings runs.
-                GaussSettings.rows = progress + 2;
+                GaussSettings.defaultRows = progress + 2;
                 int pixelPosition = ((rowsBar.getWidth() - 2 * rowsBar.getThumbOffset()) * progress / rowsBar.getMax());
                 TextView initialRows = (TextView) findViewById(R.id.optionsInitialRowsValueEditText);
                 initialRows.setText((progress + 2) + "");
@@ -175,7 +177,7 @@ public class DisplayOptionsActivity extends e.e_2 {
         });
 
         SeekBar columnsBar = (SeekBar) findViewById(R.id.initialColumnsSeekBar);
-        final int initialColumns = GaussSettings.columns;
+        final int initialColumns = GaussSettings.defaultColumns;
         columnsBar.setProgress(initialColumns - 2);
         int pixelPosition3 = ((columnsBar.getWidth() - 2 * columnsBar.getThumbOffset()) * initialColumns / columnsBar.getMax());
         TextView columnsText = (TextView) findViewById(R.id.optionsInitialColumnsValueEditText);
@@ -184,7 +186,7 @@ public class DisplayOptionsActivity extends e.e_2 {
 
             @Override
             public void onProgressChanged(SeekBar columnsBar, int progress, boolean fromUser) {
-                GaussSettings.columns = progress + 2;
+                GaussSettings.defaultColumns = progress + 2;
                 int pixelPosition = ((columnsBar.getWidth() - 2 * columnsBar.getThumbOffset()) * progress / columnsBar.getMax());
                 TextView initialColumns = (TextView) findViewById(R.id.optionsInitialColumnsValueEditText);
                 initialColumns.setText((progress + 2) + "");
@@ -248,14 +250,14 @@ public class DisplayOptionsActivity extends e.e_2 {
 
         sp1e.putInt("TextSize", GaussSettings.textSize);
 
-        sp1e.putInt("Rows", GaussSettings.rows);
+        sp1e.putInt("Rows", GaussSettings.defaultRows);
 
-        sp1e.putInt("Columns", GaussSettings.columns);
+        sp1e.putInt("Columns", GaussSettings.defaultColumns);
 
         // Written back unchanged so that saving keeps the stored run count.
-        sp1e.putInt("numberOfRuns", GaussSettings.numberOfRuns);
+        sp1e.putInt("numberOfRuns", GaussSettings.runCount);
 
-        Log.d("GaussElim: ", "Writing: " + GaussSettings.textSize + " " + GaussSettings.pivotMethod + " " + GaussSettings.useDecimals + " " + GaussSettings.decimals + " " + GaussSettings.rows + " " + GaussSettings.columns);
+        Log.d("GaussElim: ", "Writing: " + GaussSettings.textSize + " " + GaussSettings.pivotMethod + " " + GaussSettings.useDecimals + " " + GaussSettings.decimals + " " + GaussSettings.defaultRows + " " + GaussSettings.defaultColumns);
 
         // commit writes synchronously, so the values are on disk before the next screen reads
         // them.

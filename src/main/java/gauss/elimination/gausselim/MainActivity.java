@@ -31,6 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import b3.gq;
 import b3.kz;
@@ -64,6 +65,7 @@ import app.matrix.Fraction;
 import app.matrix.KeyboardClickListener;
 import app.matrix.KeyboardFocusListener;
 import app.matrix.KeyboardTouchListener;
+import app.matrix.LoggingErrorCallback;
 import app.matrix.Matrix;
 
 import settings.GaussSettings;
@@ -114,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
             consentInformation.d = true;
         }
         l1_2 consentLoader = consentInformation.b;
-        consentLoader.c.execute(new k1_2(consentLoader, this, params, consentListener));
+        consentLoader.c.execute(new k1_2(consentLoader, this, params, consentListener, LoggingErrorCallback.instance));
 
         // initAds guards itself, so a second call from the consent listener does nothing.
         if (consentInformation.a()) {
@@ -260,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
                 int id = editTexts[i][j].getId();
                 // The cell is looked up again through the keyboard's host view, so the listeners
                 // attach to the view the custom keyboard works on.
-                EditText editText = (EditText) mykeyboard.host.findViewById(id);
+                EditText editText = (EditText) mykeyboard.activity.findViewById(id);
                 // Raw input type plus selectable text keeps the cell editable while the system
                 // keyboard stays hidden in favour of the custom one.
                 editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
@@ -582,7 +584,7 @@ public class MainActivity extends AppCompatActivity {
 
             Log.d("GaussElim:", "Full Details");
             // Re-anchor the layout constraints to toggle the full details view
-            androidx.constraintlayout.widget.b_2 params;
+            ConstraintSet params;
 
             // Not used below.
             View hDivider2 = findViewById(R.id.hDivider2);
@@ -597,13 +599,13 @@ public class MainActivity extends AppCompatActivity {
 
                 if (layout != null) {
 
-                    params = new androidx.constraintlayout.widget.b_2();
-                    params.c( layout);
+                    params = new ConstraintSet();
+                    params.clone( layout);
                     // Leaving full view: the result area is tied back under the button box; the
                     // ids 3 and 4 are used as they stand.
-                    params.d(3, R.id.scrollBoxButtons, 4);
+                    params.connect(R.id.scrollBoxResult, 3, R.id.scrollBoxButtons, 4);
 
-                    params.a(layout);
+                    params.applyTo(layout);
 
                     hideKeyboard(this);
 
@@ -612,12 +614,12 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     layout = findViewById(R.id.parent_land);
 
-                    params = new androidx.constraintlayout.widget.b_2();
-                    params.c((ConstraintLayout) layout);
-                    params.d(3, R.id.scrollBoxButtons, 4);
-                    params.d(1, R.id.scrollBoxButtons, 1);
+                    params = new ConstraintSet();
+                    params.clone((ConstraintLayout) layout);
+                    params.connect(R.id.scrollBoxResult, 3, R.id.scrollBoxButtons, 4);
+                    params.connect(R.id.scrollBoxResult, 1, R.id.scrollBoxButtons, 1);
 
-                    params.a((ConstraintLayout) layout);
+                    params.applyTo((ConstraintLayout) layout);
 
                     hideKeyboard(this);
 
@@ -632,24 +634,24 @@ public class MainActivity extends AppCompatActivity {
 
                 if (layout != null) {
 
-                    params = new androidx.constraintlayout.widget.b_2();
-                    params.c( layout);
+                    params = new ConstraintSet();
+                    params.clone( layout);
                     // Entering full view: the result area is tied directly under the toolbar, so
                     // it covers the matrix and the buttons.
-                    params.d(3, R.id.mytoolbar, 4);
+                    params.connect(R.id.scrollBoxResult, 3, R.id.mytoolbar, 4);
 
-                    params.a(layout);
+                    params.applyTo(layout);
 
                     hideKeyboard(this);
                     mykeyboard.hideKeyboard();
                     mymenu.getItem(1).setIcon(R.drawable.ic_action_bar_full_exit);
                 } else {
                     layout = findViewById(R.id.parent_land);
-                    params = new androidx.constraintlayout.widget.b_2();
-                    params.c((ConstraintLayout) layout);
-                    params.d(3, R.id.mytoolbar, 4);
-                    params.d(1, R.id.parent_land, 1);
-                    params.a((ConstraintLayout) layout);
+                    params = new ConstraintSet();
+                    params.clone((ConstraintLayout) layout);
+                    params.connect(R.id.scrollBoxResult, 3, R.id.mytoolbar, 4);
+                    params.connect(R.id.scrollBoxResult, 1, R.id.parent_land, 1);
+                    params.applyTo((ConstraintLayout) layout);
 
                     hideKeyboard(this);
                     mykeyboard.hideKeyboard();

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import gauss.elimination.gausselim.app.R;
 
@@ -177,7 +177,7 @@ public class MyKeyboard extends LinearLayout implements View.OnClickListener {
                         }
                     } else if (v.getId() == R.id.button_enter) {
                         // move focus to the next field
-                        if (view != null && view.getClass() == l_2.class) {
+                        if (view != null && view.getClass() == AppCompatEditText.class) {
                             View nextEditText = ((Activity) getContext()).
                                     findViewById(editText.getNextFocusForwardId());
                             if (nextEditText != null) {

@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK's banner view: a plain view that keeps the request it was given;
+// there is nothing to fetch here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import w1.e_2;
+
+public class AdView extends View {
+    public e_2 request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(e_2 adRequest) {
+        request = adRequest;
+    }
+}
