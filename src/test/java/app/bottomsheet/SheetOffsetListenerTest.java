@@ -1,0 +1,24 @@
+package app.bottomsheet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.animation.ValueAnimator;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import l4.f_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SheetOffsetListenerTest {
+    @Test
+    public void forwardsAnimatedValueToH() {
+        BottomSheetBehavior behavior = new BottomSheetBehavior();
+        behavior.h = new f_2();
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 8f);
+        animator.setInterpolator(null);
+        animator.setCurrentFraction(0.25f);
+        new SheetOffsetListener(behavior).onAnimationUpdate(animator);
+        assertEquals(2f, behavior.h.interpolation, 0f);
+    }
+}

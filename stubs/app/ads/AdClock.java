@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Stand-in for the ads SDK's clock: now() in milliseconds. */
+public interface AdClock {
+    long now();
+}
