@@ -409,9 +409,9 @@ public final class X25519Support implements ValueHandler, ClientSource {
         // 32 bytes, the length scalarMult and derivePublicKey require.
         byte[] k = RandomUtil.randomBytes(32);
         // Clamping
-        k[0] |= 7;
-        k[31] &= 63;
-        k[31] |= 128;
+        k[0] &= 248;
+        k[31] &= 127;
+        k[31] |= 64;
         return k;
     }
 

@@ -19,6 +19,14 @@ public class X25519SupportTest {
     }
 
     @Test
+    public void generatedPrivateKeyIsClamped() throws Exception {
+        byte[] k = X25519Support.generatePrivateKey();
+        assertEquals(0, k[0] & 7);
+        assertEquals(64, k[31] & 0xc0);
+        assertEquals(32, X25519Support.derivePublicKey(k).length);
+    }
+
+    @Test
     public void scalarMultMatchesRfc7748Section52() throws Exception {
         assertHex("c3da55379de9c6908e94ea4df28d084f32eccf03491c71f754b4075577a28552",
                 X25519Support.scalarMult(hex("a546e36bf0527c9d3b16154b82465edd62144c0ac1fc5a18506a2244ba449ac4"),
