@@ -8,12 +8,10 @@ import a2.b_2;
 public final class j2_2 implements Runnable {
     public final m2_2 settings;
     public final Context context;
-    public final b_2 listener;
 
     public j2_2(m2_2 settings, Context context, b_2 listener) {
         this.settings = settings;
         this.context = context;
-        this.listener = listener;
     }
 
     @Override

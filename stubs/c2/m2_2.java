@@ -62,17 +62,12 @@ public final class m2_2 {
         }
     }
 
-    /** The SDK's client: keeps the start listener and the adapter creator it is handed. */
+    /** The SDK's client; with no ad service here, it has nothing to hand the listener or the adapter creator to. */
     public static final class a_2 {
-        public l2_2 initListener;
-        public kz adapterCreator;
-
         public void f3(l2_2 listener) throws RemoteException {
-            initListener = listener;
         }
 
         public void E2(kz creator) throws RemoteException {
-            adapterCreator = creator;
         }
     }
 }

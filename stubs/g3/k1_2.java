@@ -1,6 +1,6 @@
 // Stand-in for the user-consent SDK's consent information update. There is no consent server
 // here and no consent form required, so the update marks consent as not required and reports
-// success; the failure listener is kept for an update that fails.
+// success; it never fails, so the failure listener is not called.
 package g3;
 
 import android.app.Activity;
@@ -11,18 +11,12 @@ import r4.f_2;
 
 public final class k1_2 implements Runnable {
     public final l1_2 loader;
-    public final Activity activity;
-    public final f_2 parameters;
     public final d_2 successListener;
-    public final c_2 failureListener;
 
     public k1_2(l1_2 loader, Activity activity, f_2 parameters, d_2 successListener,
             c_2 failureListener) {
         this.loader = loader;
-        this.activity = activity;
-        this.parameters = parameters;
         this.successListener = successListener;
-        this.failureListener = failureListener;
     }
 
     @Override
