@@ -33,6 +33,7 @@ public final class Fraction {
         // Decimal text becomes an integer over a power of ten, e.g. "1.25" gives 125/100; no
         // reduction happens here.
         long dp = decimalPlaces(nStr);
+        if (dp < 0) throw new NumberFormatException(nStr);
 
         long nominator = Integer.parseInt(nStr.replace(".", ""));
         long denominator2 = power(10, (int) dp);
@@ -99,7 +100,7 @@ public final class Fraction {
     }
     long gcd = gcd(numerator, denominator);
     // A 0/0 value has gcd 0 and is left as it is.
-    if (gcd != 1) {
+    if (gcd > 1) {
       numerator /= gcd;
       denominator /= gcd;
     }

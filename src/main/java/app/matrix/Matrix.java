@@ -178,7 +178,7 @@ public final class Matrix {
             pivot = -1;
             for (int j = 0; j < this.cols; j++) {
                 if (this.entries[i][j].isNonZero()) {
-                    // pivot value found, but if the pivot is left
+                    // pivot value found, but if the pivot is not right
                     // of the last pivot, then the matrix
                     // is not in echelon form and the rank has no meaning.
                     pivot = j;
@@ -187,7 +187,7 @@ public final class Matrix {
             }
             // The non-short-circuit & evaluates both sides, which makes no difference here because
             // both are plain comparisons.
-            if (pivot < lastPivot & pivot >= 0) {
+            if (pivot <= lastPivot & pivot >= 0) {
                 return 0;
             } else if (pivot >= 0) {
                 // if the pivot is not equal to 1 the matrix is not in RREF
@@ -234,10 +234,10 @@ public final class Matrix {
             if (pivotStrategy == 1) {
                 int maxIndex = iPivot;
                 Fraction maxFrac = result.getEntry(maxIndex, j);
-                // Starts at the first nonzero row and compares by signed value, so with only
-                // negative entries below, the first nonzero entry is kept.
+                // Starts at the first nonzero row and compares the nonzero entries by signed
+                // value, so a zero entry is never taken as pivot.
                 while (iPivot < this.rows) {
-                    if (result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
+                    if (result.getEntry(iPivot, j).isNonZero() && result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
                         maxFrac = result.getEntry(iPivot, j);
                         maxIndex = iPivot;
                     }
@@ -320,7 +320,7 @@ public final class Matrix {
                     int maxIndex = iPivot;
                     Fraction maxFrac = result.getEntry(maxIndex, j);
                     while (iPivot < this.rows) {
-                        if (result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
+                        if (result.getEntry(iPivot, j).isNonZero() && result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
                             maxFrac = result.getEntry(iPivot, j);
                             maxIndex = iPivot;
                         }
@@ -410,7 +410,7 @@ public final class Matrix {
                 int maxIndex = iPivot;
                 Fraction maxFrac = result.getEntry(maxIndex, j);
                 while (iPivot < this.rows) {
-                    if (result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
+                    if (result.getEntry(iPivot, j).isNonZero() && result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
                         maxFrac = result.getEntry(iPivot, j);
                         maxIndex = iPivot;
                     }
@@ -493,7 +493,7 @@ public final class Matrix {
                     int maxIndex = iPivot;
                     Fraction maxFrac = result.getEntry(maxIndex, j);
                     while (iPivot < this.rows) {
-                        if (result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
+                        if (result.getEntry(iPivot, j).isNonZero() && result.getEntry(iPivot, j).isGreaterThan(maxFrac)) {
                             maxFrac = result.getEntry(iPivot, j);
                             maxIndex = iPivot;
                         }

@@ -54,6 +54,7 @@ import g3.v_2;
 
 import gauss.elimination.gausselim.app.R;
 
+import java.math.BigDecimal;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -83,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static int numberOfRows = 2, numberOfColumns = 2;
     /**
-     * Static so the full-details toggle survives recreation; onCreateOptionsMenu reads it to pick
-     * the menu icon.
+     * Static so the full-details toggle survives recreation; onCreateOptionsMenu reads it to
+     * restore the full view and its menu icon.
      */
     public static boolean fullDetailShown = false;
     public MyKeyboard mykeyboard;
@@ -549,8 +550,11 @@ public class MainActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.mymenu, menu);
         mymenu = menu;
         // Item 1 is taken to be the full-details toggle; its icon follows the static flag.
-        if (fullDetailShown == true)
-            mymenu.getItem(1).setIcon(R.drawable.ic_action_bar_full_exit);
+        // A recreated activity starts from the normal layout, so the full view is toggled on again.
+        if (fullDetailShown == true) {
+            fullDetailShown = false;
+            onOptionsItemSelected(mymenu.getItem(1));
+        }
         else mymenu.getItem(1).setIcon(R.drawable.ic_action_bar_full);
 
         Log.d("Cycle","Finishing OnCreateOptionsMenu of Activity "+ this);
@@ -1137,7 +1141,7 @@ public class MainActivity extends AppCompatActivity {
                     fma = (double) Math.round(approxMatrix[i][j] * (Math.pow(10, GaussSettings.decimals))) / (Math.pow(10, GaussSettings.decimals));
                     // Also catches -0.0, because -0.0 == 0.0, so it prints as "0".
                     if (fma == 0.0) temp = "0";
-                    else temp = String.valueOf(fma);
+                    else temp = BigDecimal.valueOf(fma).toPlainString();
 
                     if (temp.contains(".")) // fractional part exists
                     {

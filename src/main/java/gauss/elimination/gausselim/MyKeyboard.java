@@ -117,9 +117,9 @@ public class MyKeyboard extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any focused view is cast to EditText, so a focused view of another type throws here.
+        // A focused view that is not an EditText leaves nothing to edit.
         View view = ((Activity) getContext()).getWindow().getCurrentFocus();
-        EditText editText = (EditText) view;
+        EditText editText = view instanceof EditText ? (EditText) view : null;
         if (editText != null) {
             Editable editable = editText.getText();
             if (editable != null) {

@@ -172,6 +172,9 @@ public class MainActivityTest {
         assertEquals("3/4", cell(0, 1).getText().toString());
         keys(">7");
         assertEquals("7", cell(1, 0).getText().toString());
+        assertTrue(activity.findViewById(R.id.gaussButton).requestFocus());
+        keys("5<");
+        assertEquals("7", cell(1, 0).getText().toString());
         click(R.id.button_keyboard);
         assertEquals(View.GONE, keyboard.getVisibility());
         tap(1, 0);
@@ -240,6 +243,14 @@ public class MainActivityTest {
         click(R.id.gaussJordanButton);
         assertTrue(result().startsWith("Gauss-Jordan Elimination Method's Result:\n1  0  \n0  1  \n"));
         assertTrue(result().contains("- Swap Rows: 1 <--> 2"));
+
+        enter(new String[][] {{"-2", "1"}, {"0", "3"}});
+        click(R.id.gaussButton);
+        assertTrue(result(), result().startsWith("Gauss Elimination Method's Result:\n1  -1/2  \n0     1  \n"));
+        assertFalse(result().contains("Swap"));
+        click(R.id.gaussJordanButton);
+        assertTrue(result(), result().startsWith("Gauss-Jordan Elimination Method's Result:\n1  0  \n0  1  \n"));
+        assertFalse(result().contains("Swap"));
     }
 
     @Test
@@ -300,6 +311,10 @@ public class MainActivityTest {
         click(R.id.gaussJordanButton);
         assertTrue(result(), result().startsWith("Gauss-Jordan Elimination Method's Result:\n"
                 + "1  0  0     \n0  1  0.33  \n"));
+        enter(new String[][] {{"1", "0", "12345678"}, {"0", "1", "2.5"}});
+        click(R.id.gaussJordanButton);
+        assertTrue(result(), result().startsWith("Gauss-Jordan Elimination Method's Result:\n"
+                + "1  0  12345678    \n0  1         2.5  \n"));
     }
 
     @Test
