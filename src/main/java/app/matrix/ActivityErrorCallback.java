@@ -19,13 +19,12 @@ public final class ActivityErrorCallback implements b_2.a_2 {
 
   @Override
   public void a(g_2 errorResult) {
-    MainActivity mainActivity = activity;
     // A null result means no error and is not logged.
     if (errorResult != null) {
       Log.w("ContentValues", String.format("%s: %s", errorResult.a, errorResult.b));
     }
-    if (mainActivity.consentInformation.a()) {
-      mainActivity.initAds();
+    if (activity.consentInformation.a()) {
+      activity.initAds();
     }
   }
 

@@ -4,6 +4,7 @@ import android.text.InputType;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import gauss.elimination.gausselim.MyKeyboard;
@@ -26,11 +27,11 @@ public final class KeyboardTouchListener implements View.OnTouchListener {
     editText.setInputType(InputType.TYPE_NULL);
     editText.onTouchEvent(event);
     editText.setInputType(inType);
-    keyboard.activity.getWindow().setSoftInputMode(3);
+    keyboard.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     Log.d("MatCalcPro", event.toString());
     // Places the cursor at the touch x on the first line, shifted by scroll.
     int offset = editText.getLayout().getOffsetForHorizontal(0, event.getX() + v.getScrollX());
-    ((EditText) v).setSelection(offset);
+    editText.setSelection(offset);
     return true;
   }
 }

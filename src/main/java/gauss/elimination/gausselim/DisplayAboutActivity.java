@@ -30,7 +30,7 @@ public class DisplayAboutActivity extends AppCompatActivity {
      */
     public void launchStore(View view) {
         Uri market = Uri.parse("market://details?id=" + "com.example.gausselimpro.app");
-        Intent intent = (new Intent(Intent.ACTION_VIEW, market));
+        Intent intent = new Intent(Intent.ACTION_VIEW, market);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -43,8 +43,6 @@ public class DisplayAboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diplay_about);
         Log.w("GaussElim: ", "Create About Activity");
-
-        Intent intent = getIntent();
 
         Toolbar toolbar = findViewById(R.id.myabouttoolbar);
         setSupportActionBar(toolbar);

@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
         horizontalBar.setProgress(numberOfColumns - 2);
         verticalBar.setProgress(numberOfRows - 2);
 
-        mykeyboard = (MyKeyboard) findViewById(R.id.keyboard);
+        mykeyboard = findViewById(R.id.keyboard);
 
 
         elementIds[0][0] = R.id.elementEditText00;
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
                 int id = editTexts[i][j].getId();
                 // The cell is looked up again through the keyboard's host view, so the listeners
                 // attach to the view the custom keyboard works on.
-                EditText editText = (EditText) mykeyboard.activity.findViewById(id);
+                EditText editText = mykeyboard.activity.findViewById(id);
                 // Raw input type plus selectable text keeps the cell editable while the system
                 // keyboard stays hidden in favour of the custom one.
                 editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
@@ -407,8 +407,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // About one click in five (values 0 and 1 out of 10) shows an interstitial if one
                 // is loaded.
-                int fma = rand.nextInt(10);
-                if (fma < 2) {
+                int roll = rand.nextInt(10);
+                if (roll < 2) {
                     if (interstitialAd != null) {
                         interstitialAd.d(MainActivity.this);
                     } else {
@@ -430,8 +430,8 @@ public class MainActivity extends AppCompatActivity {
         gaussJordanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int fma = rand.nextInt(10);
-                if (fma < 2) {
+                int roll = rand.nextInt(10);
+                if (roll < 2) {
                     if (interstitialAd != null) {
                         interstitialAd.d(MainActivity.this);
                     } else {
@@ -451,8 +451,8 @@ public class MainActivity extends AppCompatActivity {
         invertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int fma = rand.nextInt(10);
-                if (fma < 2) {
+                int roll = rand.nextInt(10);
+                if (roll < 2) {
                     if (interstitialAd != null) {
                         interstitialAd.d(MainActivity.this);
                     } else {
@@ -471,8 +471,8 @@ public class MainActivity extends AppCompatActivity {
         nullButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int fma = rand.nextInt(10);
-                if (fma < 2) {
+                int roll = rand.nextInt(10);
+                if (roll < 2) {
                     if (interstitialAd != null) {
                         interstitialAd.d(MainActivity.this);
                     } else {
@@ -502,8 +502,8 @@ public class MainActivity extends AppCompatActivity {
         rowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int fma = rand.nextInt(10);
-                if (fma < 2) {
+                int roll = rand.nextInt(10);
+                if (roll < 2) {
                     if (interstitialAd != null) {
                         interstitialAd.d(MainActivity.this);
                     } else {
@@ -534,8 +534,6 @@ public class MainActivity extends AppCompatActivity {
         editTexts[0][0].requestFocus();
 
         if (fullDetailShown == true) {
-            WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
@@ -590,8 +588,6 @@ public class MainActivity extends AppCompatActivity {
             // Re-anchor the layout constraints to toggle the full details view
             ConstraintSet params;
 
-            // Not used below.
-            View hDivider2 = findViewById(R.id.hDivider2);
             // Portrait uses parent_layout; when it is missing, the landscape parent_land layout is
             // assumed.
             if (fullDetailShown == true)
@@ -604,10 +600,9 @@ public class MainActivity extends AppCompatActivity {
                 if (layout != null) {
 
                     params = new ConstraintSet();
-                    params.clone( layout);
-                    // Leaving full view: the result area is tied back under the button box; the
-                    // ids 3 and 4 are used as they stand.
-                    params.connect(R.id.scrollBoxResult, 3, R.id.scrollBoxButtons, 4);
+                    params.clone(layout);
+                    // Leaving full view: the result area is tied back under the button box.
+                    params.connect(R.id.scrollBoxResult, ConstraintSet.TOP, R.id.scrollBoxButtons, ConstraintSet.BOTTOM);
 
                     params.applyTo(layout);
 
@@ -619,11 +614,11 @@ public class MainActivity extends AppCompatActivity {
                     layout = findViewById(R.id.parent_land);
 
                     params = new ConstraintSet();
-                    params.clone((ConstraintLayout) layout);
-                    params.connect(R.id.scrollBoxResult, 3, R.id.scrollBoxButtons, 4);
-                    params.connect(R.id.scrollBoxResult, 1, R.id.scrollBoxButtons, 1);
+                    params.clone(layout);
+                    params.connect(R.id.scrollBoxResult, ConstraintSet.TOP, R.id.scrollBoxButtons, ConstraintSet.BOTTOM);
+                    params.connect(R.id.scrollBoxResult, ConstraintSet.LEFT, R.id.scrollBoxButtons, ConstraintSet.LEFT);
 
-                    params.applyTo((ConstraintLayout) layout);
+                    params.applyTo(layout);
 
                     hideKeyboard(this);
 
@@ -639,10 +634,10 @@ public class MainActivity extends AppCompatActivity {
                 if (layout != null) {
 
                     params = new ConstraintSet();
-                    params.clone( layout);
+                    params.clone(layout);
                     // Entering full view: the result area is tied directly under the toolbar, so
                     // it covers the matrix and the buttons.
-                    params.connect(R.id.scrollBoxResult, 3, R.id.mytoolbar, 4);
+                    params.connect(R.id.scrollBoxResult, ConstraintSet.TOP, R.id.mytoolbar, ConstraintSet.BOTTOM);
 
                     params.applyTo(layout);
 
@@ -652,10 +647,10 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     layout = findViewById(R.id.parent_land);
                     params = new ConstraintSet();
-                    params.clone((ConstraintLayout) layout);
-                    params.connect(R.id.scrollBoxResult, 3, R.id.mytoolbar, 4);
-                    params.connect(R.id.scrollBoxResult, 1, R.id.parent_land, 1);
-                    params.applyTo((ConstraintLayout) layout);
+                    params.clone(layout);
+                    params.connect(R.id.scrollBoxResult, ConstraintSet.TOP, R.id.mytoolbar, ConstraintSet.BOTTOM);
+                    params.connect(R.id.scrollBoxResult, ConstraintSet.LEFT, R.id.parent_land, ConstraintSet.LEFT);
+                    params.applyTo(layout);
 
                     hideKeyboard(this);
                     mykeyboard.hideKeyboard();
@@ -680,8 +675,6 @@ public class MainActivity extends AppCompatActivity {
     public void performGaussianElimination(View view) {
 
         hideKeyboard(this);
-        // Not read.
-        double[][] array = new double[numberOfRows][numberOfColumns];
         TextView resultText = findViewById(R.id.resultText);
 
         String resultMatrix;
@@ -714,7 +707,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void performGaussianJordanElimination(View view) {
-        double[][] array = new double[numberOfRows][numberOfColumns];
 
         TextView resultText = findViewById(R.id.resultText);
 
@@ -830,7 +822,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void computeNullSpace(View view) {
 
-        double[][] array = new double[numberOfRows][numberOfColumns];
         TextView resultText = findViewById(R.id.resultText);
 
         String resultMatrix;
@@ -872,7 +863,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void computeColSpace(View view) {
 
-        double[][] array = new double[numberOfRows][numberOfColumns];
         TextView resultText = findViewById(R.id.resultText);
 
         String resultMatrix;
@@ -926,7 +916,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void computeRowSpace(View view) {
 
-        double[][] array = new double[numberOfRows][numberOfColumns];
         TextView resultText = findViewById(R.id.resultText);
 
         String resultMatrix;
@@ -1129,7 +1118,7 @@ public class MainActivity extends AppCompatActivity {
             int[] intDigits = new int[m.cols];
             int[] fracDigits = new int[m.cols];
             String temp;
-            double fma;
+            double rounded;
             for (int j = 0; j < m.cols; j++) {
 
                 intDigits[j] = 0;
@@ -1138,10 +1127,10 @@ public class MainActivity extends AppCompatActivity {
 
                     // Rounds to the set number of decimals: with 2 decimals, 1.23456 becomes 123 /
                     // 100 = 1.23.
-                    fma = (double) Math.round(approxMatrix[i][j] * (Math.pow(10, GaussSettings.decimals))) / (Math.pow(10, GaussSettings.decimals));
+                    rounded = Math.round(approxMatrix[i][j] * (Math.pow(10, GaussSettings.decimals))) / (Math.pow(10, GaussSettings.decimals));
                     // Also catches -0.0, because -0.0 == 0.0, so it prints as "0".
-                    if (fma == 0.0) temp = "0";
-                    else temp = BigDecimal.valueOf(fma).toPlainString();
+                    if (rounded == 0.0) temp = "0";
+                    else temp = BigDecimal.valueOf(rounded).toPlainString();
 
                     if (temp.contains(".")) // fractional part exists
                     {
