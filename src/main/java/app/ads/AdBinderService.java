@@ -42,7 +42,7 @@ public interface AdBinderService extends IInterface {
     void setCustomData(AdRequestInfo requestInfo, String str) throws RemoteException;
     AdapterHandle getAdapter();
     boolean isLoaded();
-    void setMuted(boolean z);
+    void setMuted(boolean muted);
     void startSession(Wrapped wrapped) throws RemoteException;
     void unregisterListener(Wrapped wrapped);
     AdInfo getAdInfo();

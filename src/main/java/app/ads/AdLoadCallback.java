@@ -32,22 +32,22 @@ public final class AdLoadCallback implements LoadCallback {
 
     @Override
     public final void onSuccess(Object value) {
-        AdLoadReporter outer = this.owner;
+        AdLoadReporter reporter = this.owner;
         // startTime must come from the same clock, or elapsedMs is meaningless.
-        long elapsedMs = outer.clock.now() - this.startTime;
+        long elapsedMs = reporter.clock.now() - this.startTime;
 
         // Success always reports code 0.
-        AdLoadReporter.report(outer, adUnitId, 0, elapsedMs, request.sourceName);
-        if (outer.detailedReporting) {
-            outer.listener.onResult(response, request, 0, null, elapsedMs);
+        AdLoadReporter.report(reporter, adUnitId, 0, elapsedMs, request.sourceName);
+        if (reporter.detailedReporting) {
+            reporter.listener.onResult(response, request, 0, null, elapsedMs);
         }
-        outer.completionListener.onComplete(request, elapsedMs, null, true);
+        reporter.completionListener.onComplete(request, elapsedMs, null, true);
     }
 
     @Override
     public final void onFailure(Throwable t) {
-        AdLoadReporter outer = this.owner;
-        long elapsedMs = outer.clock.now() - this.startTime;
+        AdLoadReporter reporter = this.owner;
+        long elapsedMs = reporter.clock.now() - this.startTime;
 
         // The first matching check wins, and 6 is the fallback. An InternalAdException maps to 1
         // only when its mapped error code is 3.
@@ -66,33 +66,32 @@ public final class AdLoadCallback implements LoadCallback {
             errorCode = 6;
         }
 
-        AdLoadReporter.report(outer, adUnitId, errorCode, elapsedMs, request.sourceName);
+        AdLoadReporter.report(reporter, adUnitId, errorCode, elapsedMs, request.sourceName);
 
-        if (outer.detailedReporting) {
+        if (reporter.detailedReporting) {
             // A cause is passed only when t is an AdLoadException; otherwise it is null.
             AdLoadException cause = (t instanceof AdLoadException) ? (AdLoadException) t : null;
-            outer.listener.onResult(response, request, errorCode, cause, elapsedMs);
+            reporter.listener.onResult(response, request, errorCode, cause, elapsedMs);
         }
 
         // Signals are submitted only on failure, and only while the flag is on.
         if (((Boolean) client.ClientConfig.instance.flags.get(Flags.signalReportingEnabled)).booleanValue()) {
-            SignalSink retryService = outer.signalSink;
-            retryService.submit(signals.build(adSlot, request, request.extras));
+            reporter.signalSink.submit(signals.build(adSlot, request, request.extras));
         }
 
-        client.AdErrorInfo ad11Error = ErrorMapper.toError(t);
+        client.AdErrorInfo error = ErrorMapper.toError(t);
 
-        int cleanCode = ad11Error.code;
+        int code = error.code;
         // Codes 3 and 0 whose cause comes from a domain other than "com.google.android.gms.ads"
         // are rewrapped as code 13, keeping the original cause.
-        if (cleanCode == 3 || cleanCode == 0) {
-            client.AdErrorInfo cause = ad11Error.cause;
+        if (code == 3 || code == 0) {
+            client.AdErrorInfo cause = error.cause;
             if (cause != null && !cause.domain.equals("com.google.android.gms.ads")) {
-                ad11Error = ErrorMapper.toError(new AdLoadException(13, ad11Error.cause));
+                error = ErrorMapper.toError(new AdLoadException(13, error.cause));
             }
         }
 
         // Completion is always reported last, after the report and the optional listener call.
-        outer.completionListener.onComplete(request, elapsedMs, ad11Error, false);
+        reporter.completionListener.onComplete(request, elapsedMs, error, false);
     }
 }

@@ -51,8 +51,7 @@ public class DeferredCallback implements ValueHandler, AsyncTarget {
     @Deprecated
     public final int getCount() {
         // Valid only for kind 0; for other kinds these casts throw ClassCastException.
-        AtomicInteger val = (AtomicInteger) this.target;
-        return val.get();
+        return ((AtomicInteger) this.target).get();
     }
 
     @Deprecated
@@ -61,7 +60,7 @@ public class DeferredCallback implements ValueHandler, AsyncTarget {
     }
 
     @Deprecated
-    public final void addListener(final SuccessListener listener, FailureListener exec) {
-        CommonUtil.addCallback((SettableResult) this.source, new ListenerCallback(listener, exec), AdExecutors.sameThread);
+    public final void addListener(final SuccessListener listener, FailureListener failureListener) {
+        CommonUtil.addCallback((SettableResult) this.source, new ListenerCallback(listener, failureListener), AdExecutors.sameThread);
     }
 }

@@ -12,7 +12,7 @@ public final class DenyClickListener implements DialogInterface.OnClickListener 
     /**
      * Every click, whatever the button index, fails the owning prompt.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.owner.fail("Operation denied by user.");
     }
 }

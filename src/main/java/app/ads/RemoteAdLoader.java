@@ -14,13 +14,13 @@ public final class RemoteAdLoader implements AdLoader {
     public final AdLoadCallback callback;
     public final AdLoaderStub loader;
 
-    public RemoteAdLoader(long j, Context context, AdLoadCallback adLoadCallback, ComponentFactory componentFactory, String str) {
-        this.requestTime = j;
+    public RemoteAdLoader(long requestTime, Context context, AdLoadCallback adLoadCallback, ComponentFactory componentFactory, String adUnitId) {
+        this.requestTime = requestTime;
         this.callback = adLoadCallback;
         LoaderBuilder builder = componentFactory.newLoaderBuilder();
         Objects.requireNonNull(context);
         builder.context = context;
-        builder.adUnitId = str;
+        builder.adUnitId = adUnitId;
         this.loader = (AdLoaderStub) builder.build().loaderProvider.get();
     }
 
@@ -53,11 +53,10 @@ public final class RemoteAdLoader implements AdLoader {
             // display events reach it.
             ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
             stub.events.listenerRef.set(displayListener);
-            AdLoaderStub stub2 = this.loader;
             // The display target wrapper holds null.
-            Wrapper wrapper = new Wrapper((Object) null);
-            synchronized (stub2) {
-                stub2.display(wrapper, stub2.displayOptions);
+            Wrapper wrapper = new Wrapper(null);
+            synchronized (stub) {
+                stub.display(wrapper, stub.displayOptions);
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);

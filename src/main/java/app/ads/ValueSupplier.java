@@ -1,15 +1,12 @@
 package app.ads;
 
-import core.Services;
-import util.Utilities;
-
 import java.util.UUID;
 
 public final class ValueSupplier implements ObjectFactory {
     public final int kind;
 
-    public ValueSupplier(int i) {
-        this.kind = i;
+    public ValueSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override 
@@ -20,7 +17,6 @@ public final class ValueSupplier implements ObjectFactory {
             case 0:
                 return new LoadTracker("t_load_as", LoaderType.PRELOADED_LOADER);
             default:
-                Utilities utilities = Services.instance.utilities;
                 String uuidString = UUID.randomUUID().toString();
                 // Each new id is registered before it is returned.
                 RequestIds.store(uuidString);

@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -34,8 +33,7 @@ public final class X25519Support implements ValueHandler, ClientSource {
         if (primitive != null) {
             return true;
         }
-        StringFlag keysetFlag = Flags.encryptionKeyset;
-        String keyset = (String) client.ClientConfig.instance.flags.get(keysetFlag);
+        String keyset = (String) client.ClientConfig.instance.flags.get(Flags.encryptionKeyset);
         // An empty flag value is treated as missing. Without a resolver, or when the resolved
         // method yields null, initialization returns false.
         if (keyset == null || keyset.length() == 0) {
@@ -66,7 +64,7 @@ public final class X25519Support implements ValueHandler, ClientSource {
             // aborts the whole loop, and the catch below turns that into false. Entries naming one
             // of the eight catalogues listed here are skipped; any other catalogue has its wrapper
             // and key manager registered.
-            for (RegistryEntry entry : (List<RegistryEntry>) RegistryDefaults.latest.getEntries()) {
+            for (RegistryEntry entry : RegistryDefaults.latest.getEntries()) {
                 if (entry.getTypeUrl().isEmpty()) {
                     throw new GeneralSecurityException("Missing type_url.");
                 }

@@ -35,10 +35,8 @@ public final class Fraction {
         long dp = decimalPlaces(nStr);
         if (dp < 0) throw new NumberFormatException(nStr);
 
-        long nominator = Integer.parseInt(nStr.replace(".", ""));
-        long denominator2 = power(10, (int) dp);
-        numerator = nominator;
-        denominator = denominator2;
+        numerator = Integer.parseInt(nStr.replace(".", ""));
+        denominator = power(10, (int) dp);
         return;
       }
 
@@ -54,24 +52,24 @@ public final class Fraction {
 
   public static long decimalPlaces(String n) {
     // Counts the dots: none gives 0, one gives the digits after it, more gives -1.
-    long i = n.length() - n.replace(".", "").length();
-    if (i == 0) return 0;
-    else if (i == 1) return n.length() - (n.indexOf('.') + 1);
+    long dots = n.length() - n.replace(".", "").length();
+    if (dots == 0) return 0;
+    else if (dots == 1) return n.length() - (n.indexOf('.') + 1);
 
     return -1;
   }
 
-  public static long power(long a, int b) {
-    if (b == 0)
+  public static long power(long base, int exponent) {
+    if (exponent == 0)
       return 1;
-    if (b == 1)
-      return a;
+    if (exponent == 1)
+      return base;
 
     // Squares the base and halves the exponent, e.g. 3^5 = (9^2)*3 = 243.
-    if ((b & 1) == 0)
-      return power(a * a, b / 2);
+    if ((exponent & 1) == 0)
+      return power(base * base, exponent / 2);
     else
-      return power(a * a, b / 2) * a;
+      return power(base * base, exponent / 2) * base;
   }
 
   // Function to return gcd of a and b
@@ -123,19 +121,19 @@ public final class Fraction {
     return denominator == 0;
   }
 
-  public final boolean isGreaterThan(Fraction a) {
+  public final boolean isGreaterThan(Fraction other) {
     // Cross-multiplies, so it only holds for positive denominators.
-    return numerator * a.denominator - denominator * a.numerator > 0;
+    return numerator * other.denominator - denominator * other.numerator > 0;
   }
 
-  public final boolean isEqualTo(Fraction a) {
+  public final boolean isEqualTo(Fraction other) {
     // Compares fields directly, so both sides must be normalized first.
-    return numerator == a.numerator && denominator == a.denominator;
+    return numerator == other.numerator && denominator == other.denominator;
   }
 
-  public final Fraction multiply(Fraction a) {
-    if (isNaN() || a.isNaN()) return new Fraction(1, 0);
-    Fraction n = new Fraction((numerator * a.numerator), (denominator * a.denominator));
+  public final Fraction multiply(Fraction other) {
+    if (isNaN() || other.isNaN()) return new Fraction(1, 0);
+    Fraction n = new Fraction((numerator * other.numerator), (denominator * other.denominator));
     n.normalize();
     return n;
   }
@@ -151,7 +149,7 @@ public final class Fraction {
   }
 
   public final double toDouble() {
-    return (double) numerator / (double) denominator;
+    return (double) numerator / denominator;
   }
 
   public final Fraction negate() {

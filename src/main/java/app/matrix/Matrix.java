@@ -134,17 +134,17 @@ public final class Matrix {
      * Out-of-range indices are ignored silently rather than throwing; both indices must be valid
      * for anything to happen.
      */
-    public Matrix swapRows(int i, int i2) {
-        if (i >= 0 && i < this.rows) {
-            if (i2 >= 0 && i2 < this.rows) {
+    public Matrix swapRows(int row1, int row2) {
+        if (row1 >= 0 && row1 < this.rows) {
+            if (row2 >= 0 && row2 < this.rows) {
                 for (int j = 0; j < this.cols; j++) {
                     // exchange the row as double and in rational format
-                    double approxTemp = this.approx[i][j];
-                    this.approx[i][j] = this.approx[i2][j];
-                    this.approx[i2][j] = approxTemp;
-                    Fraction entryTemp = this.entries[i][j];
-                    this.entries[i][j] = this.entries[i2][j];
-                    this.entries[i2][j] = entryTemp;
+                    double approxTemp = this.approx[row1][j];
+                    this.approx[row1][j] = this.approx[row2][j];
+                    this.approx[row2][j] = approxTemp;
+                    Fraction entryTemp = this.entries[row1][j];
+                    this.entries[row1][j] = this.entries[row2][j];
+                    this.entries[row2][j] = entryTemp;
                 }
             }
         }

@@ -35,7 +35,7 @@ public class DisplayOptionsActivity extends AppCompatActivity {
      */
     public void launchMarket(View view) {
         Uri market = Uri.parse("market://details?id=" + getPackageName());
-        Intent intent = (new Intent(Intent.ACTION_VIEW, market));
+        Intent intent = new Intent(Intent.ACTION_VIEW, market);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -48,8 +48,6 @@ public class DisplayOptionsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_options);
         Log.d("GaussElim: ", "Create Options Activity");
-
-        Intent intent = getIntent();
 
         Toolbar toolbar = findViewById(R.id.myoptionstoolbar);
         setSupportActionBar(toolbar);
@@ -81,29 +79,25 @@ public class DisplayOptionsActivity extends AppCompatActivity {
         }
 
         //set checkbox
-        CheckBox pivotCheckBox = (CheckBox) findViewById(R.id.pivotCheckBox);
+        CheckBox pivotCheckBox = findViewById(R.id.pivotCheckBox);
         // Only the exact value 1 checks a box; any other stored integer leaves it unchecked.
         pivotCheckBox.setChecked((GaussSettings.pivotMethod == 1) ? true : false);
 
-        CheckBox decimalCheckBox = (CheckBox) findViewById(R.id.decimalsCheckBox);
+        CheckBox decimalCheckBox = findViewById(R.id.decimalsCheckBox);
         decimalCheckBox.setChecked((GaussSettings.useDecimals == 1) ? true : false);
 
-        SeekBar decimalBar = (SeekBar) findViewById(R.id.decimalSeekBar);
+        SeekBar decimalBar = findViewById(R.id.decimalSeekBar);
         final int initialDecimals = GaussSettings.decimals;
         // The decimal bar has no offset, so progress equals the number of decimals shown.
         decimalBar.setProgress(initialDecimals);
-        // Before layout the width is still 0, so this value carries no real position; it is never
-        // read.
-        int pixelPosition = ((decimalBar.getWidth() - 2 * decimalBar.getThumbOffset()) * initialDecimals / decimalBar.getMax());
-        TextView decimalText = (TextView) findViewById(R.id.optionsDecimalValueEditText);
+        TextView decimalText = findViewById(R.id.optionsDecimalValueEditText);
         decimalText.setText(initialDecimals + "");
         decimalBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(SeekBar decimalBar, int progress, boolean fromUser) {
                 GaussSettings.decimals = progress;
-                int pixelPosition = ((decimalBar.getWidth() - 2 * decimalBar.getThumbOffset()) * progress / decimalBar.getMax());
-                TextView decimalText = (TextView) findViewById(R.id.optionsDecimalValueEditText);
+                TextView decimalText = findViewById(R.id.optionsDecimalValueEditText);
                 decimalText.setText(progress + "");
 
             }
@@ -117,13 +111,12 @@ public class DisplayOptionsActivity extends AppCompatActivity {
             }
         });
 
-        SeekBar textSizeBar = (SeekBar) findViewById(R.id.textsizeSeekBar);
+        SeekBar textSizeBar = findViewById(R.id.textsizeSeekBar);
         final int initialTextSize = GaussSettings.textSize;
         // The text size bar is offset by 10: size 16 is stored as progress 6, and progress p means
         // size p + 10.
         textSizeBar.setProgress(initialTextSize - 10);
-        int pixelPosition1 = ((textSizeBar.getWidth() - 2 * textSizeBar.getThumbOffset()) * initialTextSize / textSizeBar.getMax());
-        TextView textSizeText = (TextView) findViewById(R.id.optionsTextSizelValueEditText);
+        TextView textSizeText = findViewById(R.id.optionsTextSizelValueEditText);
         textSizeText.setText(initialTextSize + "");
         textSizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -131,9 +124,8 @@ public class DisplayOptionsActivity extends AppCompatActivity {
                 // The offset must match the one in setProgress above, or the size would drift each
                 // time the screen opens.
                 GaussSettings.textSize = progress + 10;
-                int pixelPosition = ((textSizeBar.getWidth() - 2 * textSizeBar.getThumbOffset()) * progress / textSizeBar.getMax());
-                TextView textSize = (TextView) findViewById(R.id.optionsTextSizelValueEditText);
-                textSize.setText((progress + 10) + "");
+                TextView textSizeText = findViewById(R.id.optionsTextSizelValueEditText);
+                textSizeText.setText((progress + 10) + "");
 
             }
 
@@ -147,13 +139,12 @@ public class DisplayOptionsActivity extends AppCompatActivity {
         });
 
 
-        SeekBar rowsBar = (SeekBar) findViewById(R.id.initialRowsSeekBar);
+        SeekBar rowsBar = findViewById(R.id.initialRowsSeekBar);
         final int initialRows = GaussSettings.defaultRows;
         // Rows and columns are offset by 2, so progress 0 means a 2-row matrix and fewer than 2
         // cannot be chosen.
         rowsBar.setProgress(initialRows - 2);
-        int pixelPosition2 = ((rowsBar.getWidth() - 2 * rowsBar.getThumbOffset()) * initialRows / rowsBar.getMax());
-        TextView rowsText = (TextView) findViewById(R.id.optionsInitialRowsValueEditText);
+        TextView rowsText = findViewById(R.id.optionsInitialRowsValueEditText);
         rowsText.setText(initialRows + "");
         rowsBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -162,9 +153,8 @@ public class DisplayOptionsActivity extends AppCompatActivity {
                 // Writes straight to the static field; the value only reaches storage when
                 // SaveSettings runs.
                 GaussSettings.defaultRows = progress + 2;
-                int pixelPosition = ((rowsBar.getWidth() - 2 * rowsBar.getThumbOffset()) * progress / rowsBar.getMax());
-                TextView initialRows = (TextView) findViewById(R.id.optionsInitialRowsValueEditText);
-                initialRows.setText((progress + 2) + "");
+                TextView rowsText = findViewById(R.id.optionsInitialRowsValueEditText);
+                rowsText.setText((progress + 2) + "");
             }
 
             @Override
@@ -176,20 +166,18 @@ public class DisplayOptionsActivity extends AppCompatActivity {
             }
         });
 
-        SeekBar columnsBar = (SeekBar) findViewById(R.id.initialColumnsSeekBar);
+        SeekBar columnsBar = findViewById(R.id.initialColumnsSeekBar);
         final int initialColumns = GaussSettings.defaultColumns;
         columnsBar.setProgress(initialColumns - 2);
-        int pixelPosition3 = ((columnsBar.getWidth() - 2 * columnsBar.getThumbOffset()) * initialColumns / columnsBar.getMax());
-        TextView columnsText = (TextView) findViewById(R.id.optionsInitialColumnsValueEditText);
+        TextView columnsText = findViewById(R.id.optionsInitialColumnsValueEditText);
         columnsText.setText(initialColumns + "");
         columnsBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(SeekBar columnsBar, int progress, boolean fromUser) {
                 GaussSettings.defaultColumns = progress + 2;
-                int pixelPosition = ((columnsBar.getWidth() - 2 * columnsBar.getThumbOffset()) * progress / columnsBar.getMax());
-                TextView initialColumns = (TextView) findViewById(R.id.optionsInitialColumnsValueEditText);
-                initialColumns.setText((progress + 2) + "");
+                TextView columnsText = findViewById(R.id.optionsInitialColumnsValueEditText);
+                columnsText.setText((progress + 2) + "");
             }
 
             @Override
@@ -228,40 +216,40 @@ public class DisplayOptionsActivity extends AppCompatActivity {
      * runs; the seek bar values were already set by their listeners.
      */
     public final void SaveSettings() {
-        SharedPreferences sp1 = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor sp1e = sp1.edit();
-        CheckBox pivotCheckBox = (CheckBox) findViewById(R.id.pivotCheckBox);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor = prefs.edit();
+        CheckBox pivotCheckBox = findViewById(R.id.pivotCheckBox);
         if (pivotCheckBox.isChecked()) {
             GaussSettings.pivotMethod = 1;
         } else {
             GaussSettings.pivotMethod = 0;
         }
-        sp1e.putInt("PivotMethod", GaussSettings.pivotMethod);
+        editor.putInt("PivotMethod", GaussSettings.pivotMethod);
 
-        CheckBox decimalCheckBox = (CheckBox) findViewById(R.id.decimalsCheckBox);
+        CheckBox decimalCheckBox = findViewById(R.id.decimalsCheckBox);
         if (decimalCheckBox.isChecked()) {
             GaussSettings.useDecimals = 1;
         } else {
             GaussSettings.useDecimals = 0;
         }
-        sp1e.putInt("UseDecimals", GaussSettings.useDecimals);
+        editor.putInt("UseDecimals", GaussSettings.useDecimals);
 
-        sp1e.putInt("Decimals", GaussSettings.decimals);
+        editor.putInt("Decimals", GaussSettings.decimals);
 
-        sp1e.putInt("TextSize", GaussSettings.textSize);
+        editor.putInt("TextSize", GaussSettings.textSize);
 
-        sp1e.putInt("Rows", GaussSettings.defaultRows);
+        editor.putInt("Rows", GaussSettings.defaultRows);
 
-        sp1e.putInt("Columns", GaussSettings.defaultColumns);
+        editor.putInt("Columns", GaussSettings.defaultColumns);
 
         // Written back unchanged so that saving keeps the stored run count.
-        sp1e.putInt("numberOfRuns", GaussSettings.runCount);
+        editor.putInt("numberOfRuns", GaussSettings.runCount);
 
         Log.d("GaussElim: ", "Writing: " + GaussSettings.textSize + " " + GaussSettings.pivotMethod + " " + GaussSettings.useDecimals + " " + GaussSettings.decimals + " " + GaussSettings.defaultRows + " " + GaussSettings.defaultColumns);
 
         // commit writes synchronously, so the values are on disk before the next screen reads
         // them.
-        sp1e.commit();
+        editor.commit();
     }
 
 }

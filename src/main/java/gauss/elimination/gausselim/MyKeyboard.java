@@ -118,7 +118,7 @@ public class MyKeyboard extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A focused view that is not an EditText leaves nothing to edit.
-        View view = ((Activity) getContext()).getWindow().getCurrentFocus();
+        View view = activity.getWindow().getCurrentFocus();
         EditText editText = view instanceof EditText ? (EditText) view : null;
         if (editText != null) {
             Editable editable = editText.getText();
@@ -178,7 +178,7 @@ public class MyKeyboard extends LinearLayout implements View.OnClickListener {
                     } else if (v.getId() == R.id.button_enter) {
                         // move focus to the next field
                         if (view != null && view.getClass() == AppCompatEditText.class) {
-                            View nextEditText = ((Activity) getContext()).
+                            View nextEditText = activity.
                                     findViewById(editText.getNextFocusForwardId());
                             if (nextEditText != null) {
                                 nextEditText.requestFocus();
