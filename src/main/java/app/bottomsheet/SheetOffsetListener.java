@@ -3,11 +3,10 @@ package app.bottomsheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import l4.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Forwards each animated frame's value to the behavior's h object; does nothing while h is null.
+ * Forwards each animated frame's value to the behavior's shape drawable; does nothing while it is null.
  */
 public final class SheetOffsetListener implements ValueAnimator.AnimatorUpdateListener {
   public final BottomSheetBehavior behavior;
@@ -20,9 +19,9 @@ public final class SheetOffsetListener implements ValueAnimator.AnimatorUpdateLi
   public void onAnimationUpdate(ValueAnimator animation) {
     // The animator must be set up with float values, or this cast throws.
     float offset = (float) animation.getAnimatedValue();
-    f_2 target = behavior.h;
+    MaterialShapeDrawable target = behavior.materialShapeDrawable;
     if (target != null) {
-      target.p(offset);
+      target.setInterpolation(offset);
     }
   }
 }

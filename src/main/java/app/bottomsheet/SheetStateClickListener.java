@@ -2,14 +2,14 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import j0.f_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Moves the sheet to a fixed state when triggered.
  */
-public final class SheetStateClickListener implements f_2 {
+public final class SheetStateClickListener implements AccessibilityViewCommand {
   public final BottomSheetBehavior behavior;
   public final int state;
 
@@ -19,8 +19,8 @@ public final class SheetStateClickListener implements f_2 {
   }
 
   @Override
-  public boolean a(View ignored) {
-    behavior.B(state);
+  public boolean perform(View ignored, CommandArguments arguments) {
+    behavior.setState(state);
     return true;
   }
 }

@@ -10,7 +10,7 @@ public class SheetStateClickListenerTest {
     @Test
     public void movesBehaviourToItsState() {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        assertTrue(new SheetStateClickListener(behavior, 3).a(null));
+        assertTrue(new SheetStateClickListener(behavior, 3).perform(null, null));
         assertEquals(3, behavior.state);
     }
 }

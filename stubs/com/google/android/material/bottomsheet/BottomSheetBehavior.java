@@ -1,13 +1,16 @@
 package com.google.android.material.bottomsheet;
 
-import l4.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-/** Stand-in for the Material library's bottom-sheet behaviour under its shrunk names: h is its shape drawable, B(int) sets the state. */
+/**
+ * Stand-in for the Material library's bottom-sheet behaviour. The library keeps its shape drawable
+ * in a private field, which app/bottomsheet reads, so the served library cannot take its place.
+ */
 public class BottomSheetBehavior {
-    public f_2 h;
+    public MaterialShapeDrawable materialShapeDrawable;
     public int state;
 
-    public void B(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 }
