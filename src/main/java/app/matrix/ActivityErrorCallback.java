@@ -4,13 +4,13 @@ import android.util.Log;
 
 import gauss.elimination.gausselim.MainActivity;
 
-import r4.b_2;
-import r4.g_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * After a consent error, logs it and still starts ads when consent allows.
  */
-public final class ActivityErrorCallback implements b_2.a_2 {
+public final class ActivityErrorCallback implements ConsentForm.OnConsentFormDismissedListener {
   public final MainActivity activity;
 
   public ActivityErrorCallback(MainActivity mainActivity) {
@@ -18,12 +18,12 @@ public final class ActivityErrorCallback implements b_2.a_2 {
   }
 
   @Override
-  public void a(g_2 errorResult) {
+  public void onConsentFormDismissed(FormError errorResult) {
     // A null result means no error and is not logged.
     if (errorResult != null) {
-      Log.w("ContentValues", String.format("%s: %s", errorResult.a, errorResult.b));
+      Log.w("ContentValues", String.format("%s: %s", errorResult.errorCode, errorResult.message));
     }
-    if (activity.consentInformation.a()) {
+    if (activity.consentInformation.canRequestAds()) {
       activity.initAds();
     }
   }

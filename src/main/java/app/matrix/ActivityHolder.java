@@ -2,13 +2,13 @@ package app.matrix;
 
 import gauss.elimination.gausselim.MainActivity;
 
-import r4.b_2;
-import r4.d_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * After a consent information update, loads and shows the consent form if one is required.
  */
-public final class ActivityHolder implements d_2 {
+public final class ActivityHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
   public final MainActivity activity;
 
   public ActivityHolder(MainActivity mainActivity) {
@@ -16,7 +16,7 @@ public final class ActivityHolder implements d_2 {
   }
 
   @Override
-  public void a() {
-    b_2.a(activity, new ActivityErrorCallback(activity));
+  public void onConsentInfoUpdateSuccess() {
+    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ActivityErrorCallback(activity));
   }
 }

@@ -2,17 +2,17 @@ package app.matrix;
 
 import android.util.Log;
 
-import r4.c_2;
-import r4.g_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Shared stateless callback that only logs the error's two fields.
  */
-public final class LoggingErrorCallback implements c_2 {
+public final class LoggingErrorCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
   public static final LoggingErrorCallback instance = new LoggingErrorCallback();
 
   @Override
-  public void a(g_2 errorResult) {
-    Log.w("ContentValues", String.format("%s: %s", errorResult.a, errorResult.b));
+  public void onConsentInfoUpdateFailure(FormError errorResult) {
+    Log.w("ContentValues", String.format("%s: %s", errorResult.errorCode, errorResult.message));
   }
 }

@@ -1,13 +1,13 @@
 package gauss.elimination.gausselim;
 
-import a2.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Gets the callback when the ads SDK has finished starting up; nothing is done with it.
  */
-public final class AdInitListener implements b_2 {
+public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

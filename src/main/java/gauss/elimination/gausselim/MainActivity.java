@@ -33,24 +33,24 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import b3.gq;
-import b3.kz;
-import b3.m70;
-import b3.qr;
-import b3.v70;
-
-import c2.i2_2;
-import c2.j2_2;
-import c2.l2_2;
-import c2.m2_2;
-import c2.m_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import g3.f1_2;
-import g3.k1_2;
-import g3.l1_2;
-import g3.v_2;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsFlag;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.BackgroundExecutors;
+import com.google.android.gms.ads.internal.ExperimentFlag;
+import com.google.android.gms.ads.internal.FlagStoreHolder;
+import com.google.android.gms.ads.internal.InitializationListener;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.PrimaryInitializationTask;
+import com.google.android.gms.ads.internal.SecondaryInitializationTask;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.internal.ConsentManager;
+import com.google.android.ump.internal.ConsentUpdateLoader;
+import com.google.android.ump.internal.ConsentUpdateTask;
 
 import gauss.elimination.gausselim.app.R;
 
@@ -58,8 +58,6 @@ import java.math.BigDecimal;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import r4.f_2;
 
 import app.matrix.ActivityHolder;
 import app.matrix.Fraction;
@@ -92,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
     public Menu mymenu;
     public Random rand = new Random();
 
-    public f1_2 consentInformation;
+    public ConsentInformation consentInformation;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -103,24 +101,24 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Google Consent Part: request an update of the consent information
-        f_2.a_2 paramsBuilder = new f_2.a_2();
-        paramsBuilder.a = false;
-        f_2 params = new f_2(paramsBuilder);
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.tagForUnderAgeOfConsent = false;
+        ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
 
         // Consent information is requested before ads are set up; ads start here only if consent
         // allows it already, and otherwise later through the listener.
-        consentInformation = v_2.a(this).b();
+        consentInformation = ConsentManager.getInstance(this).getConsentInformation();
         ActivityHolder consentListener = new ActivityHolder(this);
         // The flag is set while holding the consent object's own lock, so it does not race with
         // the loader started below.
-        synchronized (consentInformation.c) {
-            consentInformation.d = true;
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
         }
-        l1_2 consentLoader = consentInformation.b;
-        consentLoader.c.execute(new k1_2(consentLoader, this, params, consentListener, LoggingErrorCallback.instance));
+        ConsentUpdateLoader consentLoader = consentInformation.updateLoader;
+        consentLoader.executor.execute(new ConsentUpdateTask(consentLoader, this, params, consentListener, LoggingErrorCallback.instance));
 
         // initAds guards itself, so a second call from the consent listener does nothing.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
 
@@ -410,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
                 int roll = rand.nextInt(10);
                 if (roll < 2) {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainActivity.this);
+                        interstitialAd.show(MainActivity.this);
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -433,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
                 int roll = rand.nextInt(10);
                 if (roll < 2) {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainActivity.this);
+                        interstitialAd.show(MainActivity.this);
                     } else {
                         Log.d("GaussElim: ", "The interstitial wasn't loaded yet.");
                     }
@@ -454,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
                 int roll = rand.nextInt(10);
                 if (roll < 2) {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainActivity.this);
+                        interstitialAd.show(MainActivity.this);
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -474,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
                 int roll = rand.nextInt(10);
                 if (roll < 2) {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainActivity.this);
+                        interstitialAd.show(MainActivity.this);
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -505,7 +503,7 @@ public class MainActivity extends AppCompatActivity {
                 int roll = rand.nextInt(10);
                 if (roll < 2) {
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainActivity.this);
+                        interstitialAd.show(MainActivity.this);
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -991,52 +989,54 @@ public class MainActivity extends AppCompatActivity {
 
         // Initialize the Google Mobile Ads SDK
         AdInitListener initListener = new AdInitListener();
-        m2_2 adsSettings = m2_2.b();
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
         boolean initializeNow = false;
         // Under the settings lock: if setup is already running the listener only queues; the first
         // caller marks it as running and does the work; if it is done, the existing state is used.
-        synchronized (adsSettings.a) {
-            if (adsSettings.c) {
-                adsSettings.b.add(initListener);
-            } else if (!adsSettings.d) {
-                adsSettings.c = true;
-                adsSettings.b.add(initListener);
+        synchronized (adsSettings.lock) {
+            if (adsSettings.isInitializing) {
+                adsSettings.initListeners.add(initListener);
+            } else if (!adsSettings.isInitialized) {
+                adsSettings.isInitializing = true;
+                adsSettings.initListeners.add(initListener);
                 initializeNow = true;
             } else {
-                adsSettings.a();
+                adsSettings.getInitializationStatus();
             }
         }
         // The heavy setup runs outside the first lock, so threads that only queue a listener are
         // not blocked.
         if (initializeNow) {
-            synchronized (adsSettings.e) {
+            synchronized (adsSettings.clientLock) {
                 try {
-                    adsSettings.e(this);
-                    adsSettings.f.f3(new l2_2(adsSettings));
-                    adsSettings.f.E2(new kz());
-                    Objects.requireNonNull(adsSettings.g);
-                    Objects.requireNonNull(adsSettings.g);
+                    adsSettings.createClient(this);
+                    adsSettings.client.setInitializationListener(new InitializationListener(adsSettings));
+                    adsSettings.client.setAdapterCreator(new AdapterCreator());
+                    Objects.requireNonNull(adsSettings.requestConfiguration);
+                    Objects.requireNonNull(adsSettings.requestConfiguration);
                 } catch (RemoteException e) {
-                    v70.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
-                gq.c(this);
+                AdsFlag.load(this);
                 // Two flags choose between the two background executors, and otherwise setup runs
                 // on this thread.
-                if ((Boolean) qr.a.e() && (Boolean) m_2.d.c.a(gq.H7)) {
-                    v70.b("Initializing on bg thread");
-                    m70.a.execute(new i2_2(adsSettings, this, initListener));
-                } else if ((Boolean) qr.b.e() && (Boolean) m_2.d.c.a(gq.H7)) {
-                    m70.b.execute(new j2_2(adsSettings, this, initListener));
+                if ((Boolean) ExperimentFlag.primaryBackgroundStart.value()
+                        && (Boolean) FlagStoreHolder.instance.flags.get(AdsFlag.initializeOnBackgroundThread)) {
+                    AdsLog.debug("Initializing on bg thread");
+                    BackgroundExecutors.primary.execute(new PrimaryInitializationTask(adsSettings, this, initListener));
+                } else if ((Boolean) ExperimentFlag.secondaryBackgroundStart.value()
+                        && (Boolean) FlagStoreHolder.instance.flags.get(AdsFlag.initializeOnBackgroundThread)) {
+                    BackgroundExecutors.secondary.execute(new SecondaryInitializationTask(adsSettings, this, initListener));
                 } else {
-                    v70.b("Initializing on calling thread");
-                    adsSettings.d(this);
+                    AdsLog.debug("Initializing on calling thread");
+                    adsSettings.finishInitialization(this);
                 }
             }
         }
 
         AdView mAdView = findViewById(R.id.adView);
-        w1.e_2 adRequest = new w1.e_2(new w1.e_2.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        mAdView.loadAd(adRequest);
 
         Log.d("SchoolCalc", "Ad created.");
 
@@ -1049,11 +1049,11 @@ public class MainActivity extends AppCompatActivity {
      * Static and filled in asynchronously by InterstitialLoadCallback; null while nothing is
      * loaded or after a load fails.
      */
-    public static f2.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public final void loadInterstitial() {
-        w1.e_2 adRequest = new w1.e_2(new w1.e_2.a_2());
-        f2.a_2.a(this,
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this,
                 "ca-app-pub-0000000000000000/0000000000",
                 adRequest, new InterstitialLoadCallback());
     }

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import gauss.elimination.gausselim.app.R;
 
@@ -132,7 +133,7 @@ public class MainActivityTest {
     @Test
     public void consentChainStartsAdsOnce() {
         start();
-        assertTrue(activity.consentInformation.a());
+        assertTrue(activity.consentInformation.canRequestAds());
         assertTrue(activity.initStarted.get());
         assertNotNull(((AdView) activity.findViewById(R.id.adView)).request);
         assertNotNull(MainActivity.interstitialAd);
@@ -141,7 +142,7 @@ public class MainActivityTest {
     @Test
     public void aShownAdIsDismissedAndANewOneLoaded() {
         start();
-        f2.a_2 first = MainActivity.interstitialAd;
+        InterstitialAd first = MainActivity.interstitialAd;
         activity.rand = new Random() {
             @Override
             public int nextInt(int bound) {

@@ -6,16 +6,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import w1.e_2;
-
 public class AdView extends View {
-    public e_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(e_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 }

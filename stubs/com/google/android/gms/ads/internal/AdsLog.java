@@ -1,16 +1,16 @@
 // Stand-in for the ads SDK's logger.
-package b3;
+package com.google.android.gms.ads.internal;
 
 import android.util.Log;
 
-public final class v70 {
+public final class AdsLog {
     private static final String TAG = "Ads";
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 }

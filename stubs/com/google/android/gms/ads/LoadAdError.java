@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's ad load error.
-package w1;
+package com.google.android.gms.ads;
 
-public final class i_2 {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public i_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's mediation adapter creator; there are no adapters here.
-package b3;
+package com.google.android.gms.ads.internal;
 
-public final class kz {
+public final class AdapterCreator {
 }
