@@ -2,15 +2,12 @@
 package com.google.android.ump;
 
 public final class ConsentRequestParameters {
-    /** Whether the user is tagged as under the age of consent. */
-    public final boolean tagForUnderAgeOfConsent;
-
     public ConsentRequestParameters(Builder builder) {
-        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
     }
 
     /** Builder of the parameters. */
     public static final class Builder {
+        /** Whether the user is tagged as under the age of consent. */
         public boolean tagForUnderAgeOfConsent;
     }
 }
